@@ -19,10 +19,10 @@ import com.actionbarsherlock.view.MenuItem;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.mirizo.cmpautomotiveltd.R;
 import com.mirizo.cmpautomotiveltd.pro.data.database.ServiceHistoryDataSource;
-import com.mirizo.cmpautomotiveltd.pro.data.xml.BusinessInfoReader;
+import com.mirizo.cmpautomotiveltd.pro.data.xml.SettingsStore;
 import com.mirizo.cmpautomotiveltd.pro.logic.models.BusinessInfo;
 import com.mirizo.cmpautomotiveltd.pro.logic.models.ServiceHistory;
-import com.mirizo.cmpautomotiveltd.pro.logic.util.AlertHelper;
+import com.mirizo.cmpautomotiveltd.pro.logic.util.AlertDialogs;
 import com.mirizo.cmpautomotiveltd.pro.logic.util.ScreenSetup;
 import com.mirizo.cmpautomotiveltd.pro.ui.ActionBarTabs;
 
@@ -55,8 +55,8 @@ public class ServiceHistoryDetailActivity extends SherlockActivity
 		Calendar beginTime = Calendar.getInstance();
 		try
 		{
-			// expected format: MM/dd/yyyy hh:mm AM|PM
-			String dateTime = activity.serviceHistory.getRequestedDateTime();
+			// expected format: MM/dd/yyyy - h:mm AM|PM, as the summary stores it
+			String dateTime = activity.serviceHistory.getRequestedDateTime().replace(" - ", " ");
 			// Parts are stored in the order month, day, year, hour (0–23), minute.
 			ArrayList<Integer> dateParts = new ArrayList<>();
 			String[] dateSplit = dateTime.split("/");
@@ -81,7 +81,7 @@ public class ServiceHistoryDetailActivity extends SherlockActivity
 			endTime.set(dateParts.get(2), dateParts.get(0) - 1, dateParts.get(1),
 					dateParts.get(3) + 4, dateParts.get(4));
 
-			BusinessInfo businessInfo = BusinessInfoReader.readBusinessInfo(activity.context);
+			BusinessInfo businessInfo = SettingsStore.getSettings(activity.context);
 			// API 14 itself takes the EDIT branch.
 			if (Build.VERSION.SDK_INT > 14)
 			{
@@ -107,7 +107,7 @@ public class ServiceHistoryDetailActivity extends SherlockActivity
 		}
 		catch (Exception e)
 		{
-			AlertHelper.showAlert(activity.context, activity.getString(R.string.date_undefined),
+			AlertDialogs.showAlert(activity.context, activity.getString(R.string.date_undefined),
 					activity.getString(R.string.date_is_not_in_an_acceptable_format_));
 		}
 	}

@@ -157,7 +157,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 		if (summary.getIntent().getBooleanExtra("editMode", false)) {
 			result = "appointmentEdited";
 			
-			if (dateTimeType.equalsIgnoreCase("next_bext")) {
+			if (dateTimeType.equalsIgnoreCase("next_best")) {
 				resultLabel = "appointmentEdited/NextBest";
 			}
 			else if (dateTimeType.equalsIgnoreCase("specific_date")) {
@@ -173,7 +173,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 		else {
 			result = "appointmentCreated";
 			
-			if (dateTimeType.equalsIgnoreCase("next_bext")) {
+			if (dateTimeType.equalsIgnoreCase("next_best")) {
 				resultLabel = "appointmentCreated/NextBest";
 			}
 			else if (dateTimeType.equalsIgnoreCase("specific_date")) {

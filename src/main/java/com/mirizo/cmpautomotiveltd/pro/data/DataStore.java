@@ -1,0 +1,19 @@
+package com.mirizo.cmpautomotiveltd.pro.data;
+
+import android.content.Context;
+
+/**
+ * The user's choices that outlive a screen, kept in SharedPreferences.
+ */
+public class DataStore {
+	private static final String PREFERENCES = "DataStore";
+
+	public static void setAdvisor(Context context, String advisorId) {
+		context.getSharedPreferences(PREFERENCES, 0).edit().putString("advisorId", advisorId).commit();
+	}
+
+	/** The saved advisor's id, or "0" (no preference) when none is saved. */
+	public static String getAdvisor(Context context) {
+		return context.getSharedPreferences(PREFERENCES, 0).getString("advisorId", "0");
+	}
+}

@@ -1,0 +1,15 @@
+package com.mirizo.cmpautomotiveltd.pro.data.xml;
+
+import android.content.Context;
+
+import com.mirizo.cmpautomotiveltd.pro.logic.util.FeatureFlags;
+
+/**
+ * The dealer's preferences among the shipped settings.
+ */
+public class PreferenceStore {
+	/** Whether the summary shows the dealer's location. */
+	public static boolean isLocationEnabled(Context context) {
+		return FeatureFlags.isEnabled(context, "location");
+	}
+}

@@ -1,0 +1,22 @@
+package com.mirizo.cmpautomotiveltd.pro.logic.models;
+
+/**
+ * A service advisor of the dealer. The advisor with id "0" stands for no preference.
+ */
+public class ServiceAdvisor {
+	private final String id;
+	private final String name;
+
+	public ServiceAdvisor(String id, String name) {
+		this.id = id;
+		this.name = name;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

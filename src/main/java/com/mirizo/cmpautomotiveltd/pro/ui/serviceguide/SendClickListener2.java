@@ -1,0 +1,19 @@
+package com.mirizo.cmpautomotiveltd.pro.ui.serviceguide;
+
+import android.view.View;
+
+import com.mirizo.cmpautomotiveltd.pro.logic.util.ServiceRequestCallback;
+
+/** The summary bar's cancel: back to My Garage. */
+final class SendClickListener2 implements View.OnClickListener {
+	final ServiceRequestCallback summary;
+
+	SendClickListener2(ServiceRequestCallback summary) {
+		this.summary = summary;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		summary.openGarage();
+	}
+}
