@@ -25,7 +25,6 @@ public class EasyTracker {
 		Log.i(TAG, "activityStart " + activity.getClass().getSimpleName());
 	}
 
-	/** Stops tracking the activity that this tracker was got for. */
 	public void a() {
 		Log.i(TAG, "activityStop " + context.getClass().getSimpleName());
 	}

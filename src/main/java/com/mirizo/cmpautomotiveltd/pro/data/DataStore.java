@@ -2,9 +2,6 @@ package com.mirizo.cmpautomotiveltd.pro.data;
 
 import android.content.Context;
 
-/**
- * The user's choices that outlive a screen, kept in SharedPreferences.
- */
 public class DataStore {
 	private static final String PREFERENCES = "DataStore";
 

@@ -2,6 +2,7 @@ package com.mirizo.cmpautomotiveltd.pro.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -24,8 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen: tabs 0 Service, 1 Inventory, 2 Profile and 3 My Garage. The "tab" extra selects
- * one, as an index or as "my_garage".
+ * The main screen. The "tab" extra selects a tab, as an index or as "my_garage".
  */
 public class ActionBarTabs extends SherlockActivity implements ActionBar.TabListener, View.OnClickListener,
 		AdapterView.OnItemClickListener {
@@ -67,16 +67,16 @@ public class ActionBarTabs extends SherlockActivity implements ActionBar.TabList
 	}
 
 	@Override
-	public void onTabSelected(ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
+	public void onTabSelected(ActionBar.Tab tab, FragmentTransaction transaction) {
 		flipper.setDisplayedChild(tab.getPosition());
 	}
 
 	@Override
-	public void onTabUnselected(ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
+	public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
-	public void onTabReselected(ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
+	public void onTabReselected(ActionBar.Tab tab, FragmentTransaction transaction) {
 	}
 
 	@Override
@@ -101,9 +101,6 @@ public class ActionBarTabs extends SherlockActivity implements ActionBar.TabList
 				vehicleDb.open();
 				vehicleDb.addVehicle(name.getText().toString(), vin.getText().toString(), odometer.getText().toString());
 				vehicleDb.close();
-				name.setText("");
-				vin.setText("");
-				odometer.setText("");
 				showVehicles();
 				break;
 		}

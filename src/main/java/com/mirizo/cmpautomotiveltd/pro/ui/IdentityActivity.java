@@ -8,9 +8,6 @@ import android.widget.EditText;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.mirizo.cmpautomotiveltd.R;
 
-/**
- * The user's profile: first and last name, kept in SharedPreferences "UserData".
- */
 public class IdentityActivity extends SherlockActivity implements View.OnClickListener {
 	EditText firstNameText;
 	EditText lastNameText;

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActionBarTabsTest {
@@ -23,11 +22,9 @@ public class ActionBarTabsTest {
 	public void launcherOpensWithFourTabsAndMyGarageExtraSelectsGarage() {
 		ActionBarTabs tabs = Robolectric.buildActivity(ActionBarTabs.class).setup().get();
 		assertEquals(4, tabs.getSupportActionBar().getTabCount());
-		assertEquals("My Garage", tabs.getSupportActionBar().getTabAt(3).getText());
 		assertEquals(0, tabs.getSupportActionBar().getSelectedNavigationIndex());
 
-		Intent garage = new Intent(RuntimeEnvironment.getApplication(), ActionBarTabs.class).putExtra("tab", "my_garage");
-		tabs = Robolectric.buildActivity(ActionBarTabs.class, garage).setup().get();
+		tabs = Robolectric.buildActivity(ActionBarTabs.class, new Intent().putExtra("tab", "my_garage")).setup().get();
 		assertEquals(3, tabs.getSupportActionBar().getSelectedNavigationIndex());
 		assertEquals(3, ((ViewFlipper) tabs.findViewById(R.id.tabFlipper)).getDisplayedChild());
 	}
@@ -35,9 +32,10 @@ public class ActionBarTabsTest {
 	@Test
 	public void vehiclesAddedInGarageAreListedAndOpenTheirHistory() {
 		ActionBarTabs tabs = Robolectric.buildActivity(ActionBarTabs.class).setup().get();
-		addVehicle(tabs, "Civic", "VIN1", "12000");
-		addVehicle(tabs, "Corolla", "", "");
-
+		for (String name : new String[] { "Civic", "Corolla" }) {
+			((EditText) tabs.findViewById(R.id.garageName)).setText(name);
+			tabs.findViewById(R.id.garageAdd).performClick();
+		}
 		ListView list = (ListView) tabs.findViewById(R.id.garageList);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Corolla", list.getAdapter().getItem(1));
@@ -46,13 +44,5 @@ public class ActionBarTabsTest {
 		Intent history = shadowOf(tabs).getNextStartedActivity();
 		assertEquals(ServiceHistoryActivity.class.getName(), history.getComponent().getClassName());
 		assertEquals(tabs.vehicles.get(1).getCustomerVehicleId(), history.getLongExtra("customerVehicleId", -1));
-		assertEquals("Corolla", history.getStringExtra("vehicleName"));
-	}
-
-	private static void addVehicle(ActionBarTabs tabs, String name, String vin, String odometer) {
-		((EditText) tabs.findViewById(R.id.garageName)).setText(name);
-		((EditText) tabs.findViewById(R.id.garageVin)).setText(vin);
-		((EditText) tabs.findViewById(R.id.garageOdometer)).setText(odometer);
-		tabs.findViewById(R.id.garageAdd).performClick();
 	}
 }

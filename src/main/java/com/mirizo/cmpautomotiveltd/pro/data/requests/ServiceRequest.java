@@ -9,9 +9,6 @@ import com.mirizo.cmpautomotiveltd.pro.logic.models.Vehicle;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-/**
- * A request for service, as the form body that the dealer's server takes at /serviceRequest.
- */
 public class ServiceRequest {
 	final String url;
 	final String body;

@@ -9,10 +9,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Posts a service request to the dealer's server: true on a 2xx reply, false on any other reply or
- * an I/O failure.
- */
+/** Posts a service request to the dealer's server: true on a 2xx reply. */
 public class ServiceRequestTask extends AsyncTask<Void, Void, Boolean> {
 	final ServiceRequest request;
 

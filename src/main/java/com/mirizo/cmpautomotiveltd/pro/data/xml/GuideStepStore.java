@@ -11,9 +11,6 @@ import org.xmlpull.v1.XmlPullParser;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The guide steps shipped in res/xml/guide_steps.xml, read once, and the selected step's index.
- */
 public class GuideStepStore {
 	private static List<GuideStep> guideSteps;
 

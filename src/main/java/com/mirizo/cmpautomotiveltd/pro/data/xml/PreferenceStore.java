@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.util.FeatureFlags;
 
-/**
- * The dealer's preferences among the shipped settings.
- */
 public class PreferenceStore {
 	/** Whether the summary shows the dealer's location. */
 	public static boolean isLocationEnabled(Context context) {

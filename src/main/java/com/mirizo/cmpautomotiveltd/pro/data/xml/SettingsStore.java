@@ -14,9 +14,6 @@ import org.xmlpull.v1.XmlPullParser;
 
 import java.util.List;
 
-/**
- * Reads the dealer's settings shipped in res/xml/settings.xml, and the stored vehicles.
- */
 public class SettingsStore {
 	private static BusinessInfo settings;
 
@@ -35,7 +32,7 @@ public class SettingsStore {
 					info.server = parser.getAttributeValue(null, "server");
 				}
 				else if (parser.getName().equals("flag")) {
-					if (parser.getAttributeBooleanValue(null, "enabled", false)) {
+					if ("true".equals(parser.getAttributeValue(null, "enabled"))) {
 						info.flags.add(parser.getAttributeValue(null, "name"));
 					}
 				}

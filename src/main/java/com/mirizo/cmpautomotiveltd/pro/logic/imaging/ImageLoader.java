@@ -6,10 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-/**
- * Decodes drawable resources off the UI thread and sets them on their views. A view's pending
- * load is kept in its tag.
- */
 public class ImageLoader {
 	private final Context context;
 

@@ -1,8 +1,5 @@
 package com.mirizo.cmpautomotiveltd.pro.logic.models;
 
-/**
- * A service advisor of the dealer. The advisor with id "0" stands for no preference.
- */
 public class ServiceAdvisor {
 	private final String id;
 	private final String name;

@@ -3,9 +3,6 @@ package com.mirizo.cmpautomotiveltd.pro.logic.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * A service request of a vehicle, pending ("false") or completed ("true").
- */
 public class ServiceHistory implements Parcelable {
 	private long id;
 	private long customerVehicleId;

@@ -1,8 +1,5 @@
 package com.mirizo.cmpautomotiveltd.pro.logic.models;
 
-/**
- * A stored vehicle. The customerVehicleId is its row id in VehicleDatabase.
- */
 public class Vehicle {
 	private final long customerVehicleId;
 	private final String name;

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
-/**
- * Sends the app's events to Google Analytics.
- */
 public class AnalyticsTracker {
 	public static void trackEvent(Context context, String category, String action, String label) {
 		EasyTracker.getInstance(context).sendEvent(category, action, label);

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.mirizo.cmpautomotiveltd.pro.data.xml.SettingsStore;
 
-/**
- * The flags of the shipped settings. A flag not listed is off.
- */
 public class FeatureFlags {
 	public static boolean isEnabled(Context context, String name) {
 		return SettingsStore.getSettings(context).flags.contains(name);

@@ -10,9 +10,6 @@ import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.mirizo.cmpautomotiveltd.R;
 import com.mirizo.cmpautomotiveltd.pro.logic.imaging.ImageLoader;
 
-/**
- * Pages through the inventory's images, one InventoryImageFragment a page.
- */
 public class InventoryImageActivity extends SherlockFragmentActivity {
 	static final int[] IMAGES = { R.drawable.inventory_1, R.drawable.inventory_2, R.drawable.inventory_3 };
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.models.ServiceHistory;
 
-/** E-mails the detail's service history item. */
 final class EmailDialogListener implements DialogInterface.OnClickListener {
 	final ServiceHistoryDetailActivity detail;
 

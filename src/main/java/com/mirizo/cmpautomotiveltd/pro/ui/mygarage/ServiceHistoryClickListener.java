@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.models.ServiceHistory;
 
-/**
- * Opens the detail of a row's service history item. The row id is the item's index.
- */
 final class ServiceHistoryClickListener implements View.OnClickListener {
 	final ServiceHistoryActivity activity;
 	final View row;

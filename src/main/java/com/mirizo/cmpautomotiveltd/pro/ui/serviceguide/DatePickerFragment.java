@@ -8,9 +8,6 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-/**
- * The platform's date picker, opening at today. The date set is kept as MM/dd/yyyy in step 3.
- */
 public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -6,10 +6,6 @@ import com.mirizo.cmpautomotiveltd.pro.data.requests.ServiceRequest;
 import com.mirizo.cmpautomotiveltd.pro.data.requests.ServiceRequestTask;
 import com.mirizo.cmpautomotiveltd.pro.data.xml.SettingsStore;
 
-/**
- * Asks the dealer's server for a drop-off of the summary's vehicle. The id in the reply becomes
- * the summary's vehicleDropOffId, and the drop-off row reads "Yes".
- */
 final class DropOffTask extends AsyncTask<Void, Void, String> {
 	final ScheduleServiceGuideSummary summary;
 

@@ -9,10 +9,6 @@ import android.widget.EditText;
 
 import com.mirizo.cmpautomotiveltd.R;
 
-/**
- * The summary's options: the drop-off row asks the dealer for a drop-off, the advisor row opens the
- * advisors, and Notes takes a note.
- */
 final class ItemClickListener implements AdapterView.OnItemClickListener {
 	final ScheduleServiceGuideSummary summary;
 

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.mirizo.cmpautomotiveltd.pro.data.xml.SettingsStore;
 
-/** Opens a map at the dealer's address. */
 final class LocationClickListener implements View.OnClickListener {
 	final ScheduleServiceGuideSummary summary;
 

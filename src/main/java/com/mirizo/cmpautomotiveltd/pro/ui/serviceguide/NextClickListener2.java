@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.util.ServiceRequestCallback;
 
-/** The summary bar's next: sends the request. */
 final class NextClickListener2 implements View.OnClickListener {
 	final ServiceRequestCallback summary;
 

@@ -6,10 +6,6 @@ import android.widget.Toast;
 
 import com.mirizo.cmpautomotiveltd.R;
 
-/**
- * Opens the summary with the date option chosen in step 3, once the option and, for a specific
- * one, the date are chosen.
- */
 final class NextStepClickListener implements View.OnClickListener {
 	final ScheduleServiceGuideStep3 step3;
 

@@ -12,9 +12,6 @@ import com.mirizo.cmpautomotiveltd.pro.logic.models.ServiceAdvisor;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Lists the dealer's service advisors; the one tapped is saved for the request.
- */
 public class ScheduleServiceGuideServiceAdvisor extends SherlockActivity {
 	Context context = this;
 

@@ -24,10 +24,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/**
- * First screen of the guide: the profile and the vehicle, then Next to the services, or a request
- * for service right now.
- */
 public class ScheduleServiceGuideStep1 extends SherlockActivity {
 	Context context = this;
 	String firstName;
@@ -82,7 +78,6 @@ public class ScheduleServiceGuideStep1 extends SherlockActivity {
 		findViewById(R.id.ScheduleServiceGuide1Send).setOnClickListener(new SendClickListener(this));
 	}
 
-	// Lists the stored vehicles by name; the one chosen becomes selectedVehicle.
 	void chooseVehicle() {
 		final List<Vehicle> vehicles = SettingsStore.getVehicles(context);
 		String[] names = new String[vehicles.size()];

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.util.ServiceRequestCallback;
 
-/** The summary bar's cancel: back to My Garage. */
 final class SendClickListener2 implements View.OnClickListener {
 	final ServiceRequestCallback summary;
 

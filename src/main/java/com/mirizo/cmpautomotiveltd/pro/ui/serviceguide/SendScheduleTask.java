@@ -2,9 +2,6 @@ package com.mirizo.cmpautomotiveltd.pro.ui.serviceguide;
 
 import android.os.AsyncTask;
 
-/**
- * Logs the result off the UI thread, then sends the request on it.
- */
 final class SendScheduleTask extends AsyncTask<Void, Void, Void> {
 	final ScheduleServiceGuideSummary summary;
 

@@ -5,11 +5,9 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
-/**
- * Step 3's date options: 0 next best, 1 a specific date with a part of the day, 2 a specific date
- * and time.
- */
 final class ServiceAdvisorItemClickListener2 implements AdapterView.OnItemClickListener {
+	static final String[] TYPES = { "next_best", "specific_date", "specific_date_time" };
+
 	final ScheduleServiceGuideStep3 step3;
 
 	ServiceAdvisorItemClickListener2(ScheduleServiceGuideStep3 step3) {
@@ -18,16 +16,11 @@ final class ServiceAdvisorItemClickListener2 implements AdapterView.OnItemClickL
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		if (position == 0) {
-			ScheduleServiceGuideStep3.chosenTime = "next_best";
-			ScheduleServiceGuideStep3.dateLayout.setVisibility(View.GONE);
-			ScheduleServiceGuideStep3.timeLayout.setVisibility(View.GONE);
-		}
-		else if (position == 1) {
-			ScheduleServiceGuideStep3.chosenTime = "specific_date";
-			ScheduleServiceGuideStep3.dateLayout.setVisibility(View.VISIBLE);
-			ScheduleServiceGuideStep3.timeLayout.setVisibility(View.GONE);
+		ScheduleServiceGuideStep3.chosenTime = TYPES[position];
+		ScheduleServiceGuideStep3.dateLayout.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+		ScheduleServiceGuideStep3.timeLayout.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
 
+		if (position == 1) {
 			final CharSequence[] periods = (CharSequence[]) ScheduleServiceGuideStep3.timePeriods.toArray(new CharSequence[0]);
 			new AlertDialog.Builder(step3).setItems(periods, new DialogInterface.OnClickListener() {
 				@Override
@@ -35,11 +28,6 @@ final class ServiceAdvisorItemClickListener2 implements AdapterView.OnItemClickL
 					ScheduleServiceGuideStep3.selectedPeriod = periods[which].toString();
 				}
 			}).show();
-		}
-		else {
-			ScheduleServiceGuideStep3.chosenTime = "specific_date_time";
-			ScheduleServiceGuideStep3.dateLayout.setVisibility(View.VISIBLE);
-			ScheduleServiceGuideStep3.timeLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

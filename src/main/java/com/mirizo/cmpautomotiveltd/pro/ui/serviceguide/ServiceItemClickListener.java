@@ -6,9 +6,6 @@ import android.widget.ListView;
 
 import java.util.List;
 
-/**
- * Keeps step 2's items in step with the checked rows.
- */
 final class ServiceItemClickListener implements AdapterView.OnItemClickListener {
 	final ScheduleServiceGuideStep2 step2;
 	final List<String> labels;

@@ -9,9 +9,6 @@ import android.widget.TimePicker;
 
 import java.util.Calendar;
 
-/**
- * The platform's time picker, opening at now. When it closes, the time row may open it again.
- */
 public class TimePickerFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -5,9 +5,6 @@ import android.os.AsyncTask;
 
 import com.mirizo.cmpautomotiveltd.pro.data.xml.GuideStepStore;
 
-/**
- * Loads the guide steps off the UI thread, then opens step 2 for the chosen vehicle.
- */
 final class VehicleSelectTask extends AsyncTask<Void, Void, Void> {
 	final ScheduleServiceGuideStep1 step;
 
