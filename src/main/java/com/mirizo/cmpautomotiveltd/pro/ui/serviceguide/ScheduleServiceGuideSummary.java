@@ -34,7 +34,6 @@ import com.mirizo.cmpautomotiveltd.pro.ui.ActionBarTabs;
 import com.mirizo.cmpautomotiveltd.pro.ui.mygarage.ServiceHistoryActivity;
 
 import java.util.ArrayList;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Final review screen. It shows the chosen vehicle, services and date, plus drop-off, advisor and
@@ -86,10 +85,8 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 	
 	OptionsAdapter optionsAdapter;
 	
-	// Sends the service request, waiting for its result, and opens the service history when it succeeds.
+	// Sends the service request and, once its result arrives, opens the service history when it succeeds.
 	static void sendServiceRequest(ScheduleServiceGuideSummary summary) {
-		boolean sent = false;
-		
 		String advisorId = SettingsStore.getAdvisor(summary.context).getId();
 		String couponCode = summary.getIntent().getStringExtra("couponCode");
 		// An advisor id of "0" (no advisor) is sent as an empty string.
@@ -104,46 +101,42 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 		ServiceRequest request = new ServiceRequest(summary.context, summary.vehicle, notes, summary.joinServiceItems(),
 				summary.dateTimeType, summary.date, summary.time, summary.timePeriod, preferred, requestAdvisorId, couponCode);
 		
-		try {
-			sent = (Boolean) new ServiceRequestTask(request).execute(new Void[0]).get();
-		}
-		catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-		catch (ExecutionException e) {
-			e.printStackTrace();
-		}
-		
-		if (sent) {
-			AlertDialogs.showAlert(summary.context, summary.getString(R.string.attention),
-					summary.getString(R.string.the_date_chosen_for_this_request_is_only_projected_)
-					+ summary.getString(R.string.please_wait_for_the_dealer_to_confirm_with_you_before_arriving_at_the_location_));
+		// The request is sent in the background; its result is handled once it arrives.
+		new ServiceRequestTask(request) {
+			@Override
+			protected void onPostExecute(Boolean sent) {
+				if (sent) {
+					AlertDialogs.showAlert(summary.context, summary.getString(R.string.attention),
+							summary.getString(R.string.the_date_chosen_for_this_request_is_only_projected_)
+							+ summary.getString(R.string.please_wait_for_the_dealer_to_confirm_with_you_before_arriving_at_the_location_));
 			
-			String requestedDateTime;
+					String requestedDateTime;
 			
-			// Next best gets a fixed label. Otherwise it is date + " - " + time, falling back to
-			// timePeriod when time is null or empty.
-			if (summary.dateTimeType != null && summary.dateTimeType.equalsIgnoreCase("next_best")) {
-				requestedDateTime = "Next Best Date/Time";
+					// Next best gets a fixed label. Otherwise it is date + " - " + time, falling back to
+					// timePeriod when time is null or empty.
+					if (summary.dateTimeType != null && summary.dateTimeType.equalsIgnoreCase("next_best")) {
+						requestedDateTime = "Next Best Date/Time";
+					}
+					else {
+						String timeLabel = summary.time != null && !summary.time.equalsIgnoreCase("") ? summary.time : summary.timePeriod;
+						requestedDateTime = summary.date + " - " + timeLabel;
+					}
+			
+					Intent historyIntent = new Intent(summary, ServiceHistoryActivity.class);
+					historyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					historyIntent.putExtra("fromMailActivity", true);
+					historyIntent.putExtra("service_type", summary.joinServiceItems());
+					historyIntent.putExtra("requested_datetime", requestedDateTime);
+					historyIntent.putExtra("customerVehicleId", summary.vehicle.getCustomerVehicleId());
+					historyIntent.putExtra("comments", notes);
+					summary.startActivity(historyIntent);
+				}
+				else {
+					Toast.makeText(summary.context, R.string.could_not_send_check_connection_and_try_again_later, Toast.LENGTH_LONG).show();
+					summary.sendingLayout.setVisibility(View.GONE);
+				}
 			}
-			else {
-				String timeLabel = summary.time != null && !summary.time.equalsIgnoreCase("") ? summary.time : summary.timePeriod;
-				requestedDateTime = summary.date + " - " + timeLabel;
-			}
-			
-			Intent historyIntent = new Intent(summary, ServiceHistoryActivity.class);
-			historyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			historyIntent.putExtra("fromMailActivity", true);
-			historyIntent.putExtra("service_type", summary.joinServiceItems());
-			historyIntent.putExtra("requested_datetime", requestedDateTime);
-			historyIntent.putExtra("customerVehicleId", summary.vehicle.getCustomerVehicleId());
-			historyIntent.putExtra("comments", notes);
-			summary.startActivity(historyIntent);
-		}
-		else {
-			Toast.makeText(summary.context, R.string.could_not_send_check_connection_and_try_again_later, Toast.LENGTH_LONG).show();
-			summary.sendingLayout.setVisibility(View.GONE);
-		}
+		}.execute(new Void[0]);
 	}
 	
 	/**
@@ -234,6 +227,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 		// The vehicle is looked up by the name passed in, and both onResume and sendServiceRequest
 		// read it.
 		vehicle = vehicleDb.getVehicleByName(vehicleName);
+		vehicleDb.close();
 		vehicleDropOffId = getIntent().getStringExtra("vehicleDropOffId");
 		// A missing drop-off id defaults to "0".
 		if (vehicleDropOffId == null) vehicleDropOffId = "0";

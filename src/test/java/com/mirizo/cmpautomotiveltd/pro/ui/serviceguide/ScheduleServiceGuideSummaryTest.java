@@ -90,7 +90,8 @@ public class ScheduleServiceGuideSummaryTest {
 
 	@Test
 	public void sendWithNoDealerListeningSaysSoAndHidesTheOverlay() {
-		summary.findViewById(R.id.actionbar_next).performClick();
+		ScheduleServiceGuideSummary.sendServiceRequest(summary);
+		assertEquals(View.VISIBLE, summary.findViewById(R.id.ScheduleServiceGuide4SendingImage).getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(summary.getString(R.string.could_not_send_check_connection_and_try_again_later), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, summary.findViewById(R.id.ScheduleServiceGuide4SendingImage).getVisibility());
