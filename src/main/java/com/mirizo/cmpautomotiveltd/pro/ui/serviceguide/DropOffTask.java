@@ -9,7 +9,7 @@ import com.mirizo.cmpautomotiveltd.pro.data.xml.SettingsStore;
 final class DropOffTask extends AsyncTask<Void, Void, String> {
 	final ScheduleServiceGuideSummary summary;
 
-	DropOffTask(ScheduleServiceGuideSummary summary, byte unused) {
+	DropOffTask(ScheduleServiceGuideSummary summary) {
 		this.summary = summary;
 	}
 

@@ -38,7 +38,7 @@ final class NextClickListener implements View.OnClickListener {
 	    				
 		    			step.startActivity(guide2);
 	    			}
-	    			else new VehicleSelectTask(step, (byte) 0).execute(new Void[0]);
+	    			else new VehicleSelectTask(step).execute();
 	    		}
 	         	else {
 	         		Toast toast = Toast.makeText(step.context, R.string.please_choose_a_vehicle_, Toast.LENGTH_LONG);

@@ -136,7 +136,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 					summary.sendingLayout.setVisibility(View.GONE);
 				}
 			}
-		}.execute(new Void[0]);
+		}.execute();
 	}
 	
 	/**
@@ -185,7 +185,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 	}
 	
 	static void startDropOffTask(ScheduleServiceGuideSummary summary) {
-		new DropOffTask(summary, (byte) 0).execute(new Void[0]);
+		new DropOffTask(summary).execute();
 	}
 	
 	@Override
@@ -326,7 +326,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 	
 	@Override
 	public final void sendRequest() {
-		new SendScheduleTask(this, (byte) 0).execute(new Void[0]);
+		new SendScheduleTask(this).execute();
 	}
 	
 	/**

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 final class SendScheduleTask extends AsyncTask<Void, Void, Void> {
 	final ScheduleServiceGuideSummary summary;
 
-	SendScheduleTask(ScheduleServiceGuideSummary summary, byte unused) {
+	SendScheduleTask(ScheduleServiceGuideSummary summary) {
 		this.summary = summary;
 	}
 

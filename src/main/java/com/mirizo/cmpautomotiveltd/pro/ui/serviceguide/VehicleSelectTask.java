@@ -8,7 +8,7 @@ import com.mirizo.cmpautomotiveltd.pro.data.xml.GuideStepStore;
 final class VehicleSelectTask extends AsyncTask<Void, Void, Void> {
 	final ScheduleServiceGuideStep1 step;
 
-	VehicleSelectTask(ScheduleServiceGuideStep1 step, byte unused) {
+	VehicleSelectTask(ScheduleServiceGuideStep1 step) {
 		this.step = step;
 	}
 
