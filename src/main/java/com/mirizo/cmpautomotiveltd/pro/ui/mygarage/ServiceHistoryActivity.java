@@ -90,15 +90,11 @@ public class ServiceHistoryActivity extends SherlockActivity
 			serviceHistories.clear();
 		}
 
-		ArrayList sHs = new ArrayList<ServiceHistory>();
-
 		dbHelper.open();
 
-		sHs = dbHelper.getServiceHistories(customerVehicleId);
+		serviceHistories = dbHelper.getServiceHistories(customerVehicleId);
 
 		dbHelper.close();
-
-		serviceHistories = sHs;
 
 		populateList(serviceHistories);
 

@@ -338,10 +338,10 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 		
 		for(int i=0;serviceItems.size() > i;i++) {
 			if (i + 1 != serviceItems.size()) {
-				serviceItemsString += ((String)serviceItems.get(i)) + ", ";
+				serviceItemsString += serviceItems.get(i) + ", ";
 			}
 			else {
-				serviceItemsString += ((String)serviceItems.get(i));
+				serviceItemsString += serviceItems.get(i);
 			}
 		}
 		
