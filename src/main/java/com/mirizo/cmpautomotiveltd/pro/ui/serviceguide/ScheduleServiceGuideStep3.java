@@ -106,7 +106,7 @@ public class ScheduleServiceGuideStep3 extends SherlockFragmentActivity {
 		listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		listview.setAdapter(adapter);
 		
-		listview.setOnItemClickListener(new ServiceAdvisorItemClickListener2(this));
+		listview.setOnItemClickListener(new DateOptionItemClickListener(this));
 		
 		dateLayout = (LinearLayout)findViewById(R.id.ScheduleServiceGuide3DateLayout);
 		dateText = (TextView)findViewById(R.id.ScheduleServiceGuide3Date);

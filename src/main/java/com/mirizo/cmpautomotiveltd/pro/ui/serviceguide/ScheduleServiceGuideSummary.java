@@ -197,11 +197,11 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 		LayoutInflater inflater = (LayoutInflater)getSupportActionBar().getThemedContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		actionBarView = inflater.inflate(R.layout.actionbar_custom_view_next_cancel, null);
 		
-		actionBarView.findViewById(R.id.actionbar_cancel).setOnClickListener(new SendClickListener2(this));
+		actionBarView.findViewById(R.id.actionbar_cancel).setOnClickListener(new CancelSummaryClickListener(this));
 		
 		nextButton = actionBarView.findViewById(R.id.actionbar_next);
 		
-		nextButton.setOnClickListener(new NextClickListener2(this));
+		nextButton.setOnClickListener(new NextSummaryClickListener(this));
 		
 		ActionBar actionBar = getSupportActionBar();
 		actionBar.setBackgroundDrawable(getResources().getDrawable(R.drawable.top_bar_bg_temp));

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.util.ServiceRequestCallback;
 
-final class NextClickListener2 implements View.OnClickListener {
+final class CancelSummaryClickListener implements View.OnClickListener {
 	final ServiceRequestCallback summary;
 
-	NextClickListener2(ServiceRequestCallback summary) {
+	CancelSummaryClickListener(ServiceRequestCallback summary) {
 		this.summary = summary;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		summary.sendRequest();
+		summary.openGarage();
 	}
 }

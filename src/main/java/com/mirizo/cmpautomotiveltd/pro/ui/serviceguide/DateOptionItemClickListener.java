@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ServiceAdvisorItemClickListener2 implements AdapterView.OnItemClickListener {
+final class DateOptionItemClickListener implements AdapterView.OnItemClickListener {
 	static final String[] TYPES = { "next_best", "specific_date", "specific_date_time" };
 
 	final ScheduleServiceGuideStep3 step3;
 
-	ServiceAdvisorItemClickListener2(ScheduleServiceGuideStep3 step3) {
+	DateOptionItemClickListener(ScheduleServiceGuideStep3 step3) {
 		this.step3 = step3;
 	}
 

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.mirizo.cmpautomotiveltd.pro.logic.util.ServiceRequestCallback;
 
-final class SendClickListener2 implements View.OnClickListener {
+final class NextSummaryClickListener implements View.OnClickListener {
 	final ServiceRequestCallback summary;
 
-	SendClickListener2(ServiceRequestCallback summary) {
+	NextSummaryClickListener(ServiceRequestCallback summary) {
 		this.summary = summary;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		summary.openGarage();
+		summary.sendRequest();
 	}
 }
