@@ -17,7 +17,7 @@ public class IdentityActivity extends SherlockActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.identity);
 
-		SharedPreferences settings = getSharedPreferences("UserData", 0);
+		SharedPreferences settings = getSharedPreferences("UserData", MODE_PRIVATE);
 		firstNameText = (EditText) findViewById(R.id.identityFirstName);
 		lastNameText = (EditText) findViewById(R.id.identityLastName);
 		firstNameText.setText(settings.getString("firstName", ""));
@@ -27,7 +27,7 @@ public class IdentityActivity extends SherlockActivity implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		getSharedPreferences("UserData", 0).edit()
+		getSharedPreferences("UserData", MODE_PRIVATE).edit()
 				.putString("firstName", firstNameText.getText().toString())
 				.putString("lastName", lastNameText.getText().toString())
 				.commit();

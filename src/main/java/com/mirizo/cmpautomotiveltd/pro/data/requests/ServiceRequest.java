@@ -15,7 +15,7 @@ public class ServiceRequest {
 
 	public ServiceRequest(Context context, Vehicle vehicle, String notes, String services, String dateTimeType,
 			String date, String time, String timePeriod, boolean preferred, String advisorId, String couponCode) {
-		SharedPreferences profile = context.getSharedPreferences("UserData", 0);
+		SharedPreferences profile = context.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 
 		url = SettingsStore.getSettings(context).server + "/serviceRequest";
 		body = form("firstName", profile.getString("firstName", ""), "lastName", profile.getString("lastName", ""),

@@ -40,10 +40,10 @@ public class GuideStepStore {
 	}
 
 	public static void setSelectedStep(Context context, int index) {
-		context.getSharedPreferences("GuideData", 0).edit().putInt("selectedStep", index).commit();
+		context.getSharedPreferences("GuideData", Context.MODE_PRIVATE).edit().putInt("selectedStep", index).commit();
 	}
 
 	public static int getSelectedStep(Context context) {
-		return context.getSharedPreferences("GuideData", 0).getInt("selectedStep", 0);
+		return context.getSharedPreferences("GuideData", Context.MODE_PRIVATE).getInt("selectedStep", 0);
 	}
 }

@@ -83,9 +83,9 @@ public class ServiceHistoryDetailActivity extends SherlockActivity
 
 			BusinessInfo businessInfo = SettingsStore.getSettings(activity.context);
 			// API 14 itself takes the EDIT branch.
-			if (Build.VERSION.SDK_INT > 14)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 			{
-				activity.startActivity(new Intent("android.intent.action.INSERT")
+				activity.startActivity(new Intent(Intent.ACTION_INSERT)
 						.setData(CalendarContract.Events.CONTENT_URI)
 						.putExtra("beginTime", beginTime.getTimeInMillis())
 						.putExtra("endTime", endTime.getTimeInMillis())
@@ -95,7 +95,7 @@ public class ServiceHistoryDetailActivity extends SherlockActivity
 			}
 			else
 			{
-				Intent event = new Intent("android.intent.action.EDIT");
+				Intent event = new Intent(Intent.ACTION_EDIT);
 				event.setType("vnd.android.cursor.item/event");
 				event.putExtra("title", "Scheduled Service");
 				event.putExtra("description", activity.serviceHistory.getServiceType());

@@ -1,5 +1,6 @@
 package com.mirizo.cmpautomotiveltd.pro.ui.serviceguide;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Gravity;
@@ -19,7 +20,7 @@ final class NextClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
  		// A first name still at its "notAvailable" default means the profile was never saved, so
  		// the user is asked to fill it in first.
- 		SharedPreferences profileSettings = step.getSharedPreferences("UserData", 0);
+ 		SharedPreferences profileSettings = step.getSharedPreferences("UserData", Context.MODE_PRIVATE);
 	    	step.firstName = profileSettings.getString("firstName", "notAvailable");
 	    	
 	    	if (step.firstName.equals("notAvailable")) {

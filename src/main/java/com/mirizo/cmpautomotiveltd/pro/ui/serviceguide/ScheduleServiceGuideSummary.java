@@ -279,7 +279,7 @@ public class ScheduleServiceGuideSummary extends SherlockActivity implements Ser
 	@Override
 	protected void onResume() {
 		
-		SharedPreferences settings = getSharedPreferences("UserData", 0);
+		SharedPreferences settings = getSharedPreferences("UserData", MODE_PRIVATE);
     	// An unsaved first name shows as "notAvailable".
     	String firstName = settings.getString("firstName", "notAvailable");
     	String lastName = settings.getString("lastName", "");
