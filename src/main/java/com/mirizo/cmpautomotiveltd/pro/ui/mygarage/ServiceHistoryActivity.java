@@ -129,13 +129,13 @@ public class ServiceHistoryActivity extends SherlockActivity
 
 		LinearLayout iconLayout;
 		LinearLayout.LayoutParams iconParams;
+		LinearLayout.LayoutParams requestedDateParams;
+
+		TextView requestedDate;
+
 		LinearLayout.LayoutParams serviceTypeParams;
 
 		TextView serviceType;
-
-		LinearLayout.LayoutParams dateParams;
-
-		TextView date;
 
 		LinearLayout textLayout;
 		LinearLayout.LayoutParams textParams;
@@ -189,51 +189,51 @@ public class ServiceHistoryActivity extends SherlockActivity
 																LinearLayout.LayoutParams.WRAP_CONTENT);
 			textLayout.setOrientation(LinearLayout.VERTICAL);
 
-			serviceTypeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+			requestedDateParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 																		LinearLayout.LayoutParams.WRAP_CONTENT);
 			int margin = (int) (15.0f * scale + 0.5f);
-			serviceTypeParams.setMargins(margin, 0, 0, 0);
+			requestedDateParams.setMargins(margin, 0, 0, 0);
 
-			serviceType = new TextView(this);
+			requestedDate = new TextView(this);
 
 			// The upper, medium text shows the requested date/time. The lower grey text shows the
 			// service type.
-			String type = ((ServiceHistory) sHs.get(numOfHistories)).getRequestedDateTime();
+			String dateTime = ((ServiceHistory) sHs.get(numOfHistories)).getRequestedDateTime();
 			// "Next Best Date/Time" is shown unchanged.
-			if (!type.equalsIgnoreCase("Next Best Date/Time"))
+			if (!dateTime.equalsIgnoreCase("Next Best Date/Time"))
 			{
 				// Splits on runs of whitespace. Three parts "D T AM" become "D <small><i>T
 				// AM</small></i>". Four parts are reformatted only when the last is "afternoon".
 				// Any other shape is shown as is.
-				String[] separated = type.split("\\s+");
+				String[] separated = dateTime.split("\\s+");
 				if (separated.length == 3)
 				{
-					type = separated[0] + " <small><i>" + separated[1] + " " + separated[2] + "</small></i>";
+					dateTime = separated[0] + " <small><i>" + separated[1] + " " + separated[2] + "</small></i>";
 				}
 				else if ((separated.length == 4) && (separated[3].equalsIgnoreCase("afternoon")))
 				{
-					type = separated[0] + " <small><i>" + separated[1] + " " + separated[2] + " " + separated[3] + "</small></i>";
+					dateTime = separated[0] + " <small><i>" + separated[1] + " " + separated[2] + " " + separated[3] + "</small></i>";
 				}
 			}
 
 			// The text is parsed as HTML, so markup characters inside the stored value are
 			// interpreted too.
-			serviceType.setText(Html.fromHtml(type));
-			serviceType.setTextAppearance(this, android.R.style.TextAppearance_Medium);
-			serviceType.setTextColor(getResources().getColor(android.R.color.black));
+			requestedDate.setText(Html.fromHtml(dateTime));
+			requestedDate.setTextAppearance(this, android.R.style.TextAppearance_Medium);
+			requestedDate.setTextColor(getResources().getColor(android.R.color.black));
+
+			textLayout.addView(requestedDate, requestedDateParams);
+
+			serviceTypeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+																LinearLayout.LayoutParams.WRAP_CONTENT);
+			serviceTypeParams.setMargins(margin, 0, 0, 0);
+
+			serviceType = new TextView(this);
+			serviceType.setText(((ServiceHistory) sHs.get(numOfHistories)).getServiceType());
+			serviceType.setTextAppearance(this, android.R.style.TextAppearance_Small);
+			serviceType.setTextColor(getResources().getColor(android.R.color.darker_gray));
 
 			textLayout.addView(serviceType, serviceTypeParams);
-
-			dateParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-																LinearLayout.LayoutParams.WRAP_CONTENT);
-			dateParams.setMargins(margin, 0, 0, 0);
-
-			date = new TextView(this);
-			date.setText(((ServiceHistory) sHs.get(numOfHistories)).getServiceType());
-			date.setTextAppearance(this, android.R.style.TextAppearance_Small);
-			date.setTextColor(getResources().getColor(android.R.color.darker_gray));
-
-			textLayout.addView(date, dateParams);
 
 			outerLayout.addView(textLayout, textParams);
 			outerLayout.setOnClickListener(new ServiceHistoryClickListener(this, outerLayout));
