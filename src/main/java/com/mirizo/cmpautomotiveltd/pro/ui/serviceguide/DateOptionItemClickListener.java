@@ -16,7 +16,7 @@ final class DateOptionItemClickListener implements AdapterView.OnItemClickListen
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		ScheduleServiceGuideStep3.chosenTime = TYPES[position];
+		ScheduleServiceGuideStep3.dateTimeType = TYPES[position];
 		ScheduleServiceGuideStep3.dateLayout.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
 		ScheduleServiceGuideStep3.timeLayout.setVisibility(position == 2 ? View.VISIBLE : View.GONE);
 

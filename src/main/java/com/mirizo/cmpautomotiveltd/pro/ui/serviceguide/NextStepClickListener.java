@@ -15,10 +15,10 @@ final class NextStepClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String chosenTime = ScheduleServiceGuideStep3.chosenTime;
-		boolean nextBest = "next_best".equals(chosenTime);
+		String dateTimeType = ScheduleServiceGuideStep3.dateTimeType;
+		boolean nextBest = "next_best".equals(dateTimeType);
 
-		if (chosenTime == null || (!nextBest && !ScheduleServiceGuideStep3.datePicked)) {
+		if (dateTimeType == null || (!nextBest && !ScheduleServiceGuideStep3.datePicked)) {
 			Toast.makeText(step3, R.string.please_choose_a_date_option_and_date_, Toast.LENGTH_LONG).show();
 			return;
 		}
@@ -27,10 +27,10 @@ final class NextStepClickListener implements View.OnClickListener {
 		summary.putExtra("vehicleName", step3.getIntent().getStringExtra("vehicleName"));
 		summary.putExtra("couponCode", step3.getIntent().getStringExtra("couponCode"));
 		summary.putStringArrayListExtra("chosenServiceItems", step3.getIntent().getStringArrayListExtra("chosenServiceItems"));
-		summary.putExtra("dateTimeType", chosenTime);
+		summary.putExtra("dateTimeType", dateTimeType);
 		summary.putExtra("date", nextBest ? step3.nextBestLabel : ScheduleServiceGuideStep3.selectedDate);
-		if (chosenTime.equals("specific_date_time")) summary.putExtra("time", ScheduleServiceGuideStep3.selectedTime);
-		if (chosenTime.equals("specific_date")) summary.putExtra("timePeriod", ScheduleServiceGuideStep3.selectedPeriod);
+		if (dateTimeType.equals("specific_date_time")) summary.putExtra("time", ScheduleServiceGuideStep3.selectedTime);
+		if (dateTimeType.equals("specific_date")) summary.putExtra("timePeriod", ScheduleServiceGuideStep3.selectedPeriod);
 		step3.startActivity(summary);
 	}
 }

@@ -37,7 +37,7 @@ public class ScheduleServiceGuideStep3 extends SherlockFragmentActivity {
 	static String selectedTime = "";
 	static String selectedPeriod = "";
 	public static ArrayList timePeriods = new ArrayList();
-	static String chosenTime;
+	static String dateTimeType;
 	String nextBestLabel;
 	String specificDateLabel;
 	String specificDateTimeLabel;

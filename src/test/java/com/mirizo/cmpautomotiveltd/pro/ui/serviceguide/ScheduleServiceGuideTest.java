@@ -91,7 +91,7 @@ public class ScheduleServiceGuideTest {
 
 	@Test
 	public void step3AsksForADateThenEachOptionReachesTheSummary() {
-		ScheduleServiceGuideStep3.chosenTime = null;
+		ScheduleServiceGuideStep3.dateTimeType = null;
 		ScheduleServiceGuideStep3.datePicked = false;
 		ScheduleServiceGuideStep3 step3 = Robolectric.buildActivity(ScheduleServiceGuideStep3.class, new Intent()
 				.putStringArrayListExtra("chosenServiceItems", new ArrayList<String>(Arrays.asList("Oil")))).setup().get();
